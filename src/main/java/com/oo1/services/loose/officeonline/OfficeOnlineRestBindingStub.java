@@ -173,8 +173,8 @@ public class OfficeOnlineRestBindingStub extends OfficeOnlineService
         {
             com.oo1.schemas.officeonline._2017_11.officeonline.KeyValueMap wireInstance = null;
             wireInstance = officeOnline201711Factory.createKeyValueMap();
-            wireInstance.setKey( new String( objPropLocalKey[ ii ].toString() ).toString() );
-            wireInstance.setValue( new String( objPropLocalVal[ ii ].toString() ).toString() );
+            wireInstance.setKey( objPropLocalKey[ ii ].toString() );
+            wireInstance.setValue( objPropLocalVal[ ii ].toString() );
             output.add( wireInstance );
         }
     }
