@@ -53,11 +53,9 @@ public class OfficeOnlineRestBindingStub extends OfficeOnlineService
      */
     public static com.oo1.schemas.officeonline._2017_11.officeonline.LaunchInfoInput toWire( OfficeOnline.LaunchInfoInput input )
     {
-        com.oo1.schemas.officeonline._2017_11.officeonline.LaunchInfoInput wireInstance = null;
-        wireInstance = officeOnline201711Factory.createLaunchInfoInput();
+        com.oo1.schemas.officeonline._2017_11.officeonline.LaunchInfoInput wireInstance = officeOnline201711Factory.createLaunchInfoInput();
         wireInstance.setClientId( input.clientId );
-        com.teamcenter.schemas.soa._2006_03.base.ModelObject tcModelObject = null;
-        tcModelObject = baseFactory.createModelObject();
+        com.teamcenter.schemas.soa._2006_03.base.ModelObject tcModelObject = baseFactory.createModelObject();
         if( input.obj == null )
         {
             // A null obj is still sent as a ModelObject carrying this fixed UID, so the wire input
@@ -107,8 +105,7 @@ public class OfficeOnlineRestBindingStub extends OfficeOnlineService
      */
     public static com.oo1.schemas.officeonline._2017_11.officeonline.LaunchInfoOutput toWire( OfficeOnline.LaunchInfoOutput input )
     {
-        com.oo1.schemas.officeonline._2017_11.officeonline.LaunchInfoOutput wireInstance = null;
-        wireInstance = officeOnline201711Factory.createLaunchInfoOutput();
+        com.oo1.schemas.officeonline._2017_11.officeonline.LaunchInfoOutput wireInstance = officeOnline201711Factory.createLaunchInfoOutput();
         wireInstance.setClientId( input.clientId );
         wireInstance.setOosUrlString( input.oosUrlString );
         wireInstance.setAccessToken( input.accessToken );
@@ -171,8 +168,7 @@ public class OfficeOnlineRestBindingStub extends OfficeOnlineService
         Object[] objPropLocalVal =  input.values().toArray();
         for( int ii = 0; ii < input.size(); ii++ )
         {
-            com.oo1.schemas.officeonline._2017_11.officeonline.KeyValueMap wireInstance = null;
-            wireInstance = officeOnline201711Factory.createKeyValueMap();
+            com.oo1.schemas.officeonline._2017_11.officeonline.KeyValueMap wireInstance = officeOnline201711Factory.createKeyValueMap();
             wireInstance.setKey( objPropLocalKey[ ii ].toString() );
             wireInstance.setValue( objPropLocalVal[ ii ].toString() );
             output.add( wireInstance );
@@ -206,8 +202,7 @@ public class OfficeOnlineRestBindingStub extends OfficeOnlineService
             restSender.pushRequestId();
             Monitor.markStart( "com.oo1.services.loose.officeonline.OfficeOnlineRestBindingStub.getLaunchInfo" );
             Monitor.markStart( "com.oo1.services.loose.officeonline.OfficeOnlineRestBindingStub.getLaunchInfo.localToWire" );
-            com.oo1.schemas.officeonline._2017_11.officeonline.GetLaunchInfoInput wireInstance = null;
-            wireInstance = officeOnline201711Factory.createGetLaunchInfoInput();
+            com.oo1.schemas.officeonline._2017_11.officeonline.GetLaunchInfoInput wireInstance = officeOnline201711Factory.createGetLaunchInfoInput();
             List wireCache = wireInstance.getInputs();
             // The input array and each element must be non-null, and the wire inputs keep the same
             // order as the array.
