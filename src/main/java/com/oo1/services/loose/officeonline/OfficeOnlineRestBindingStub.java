@@ -164,25 +164,25 @@ public class OfficeOnlineRestBindingStub extends OfficeOnlineService
         // Keys and values are paired by index across these two arrays. This relies on the map
         // staying unchanged between the two calls, with its keySet and values views iterating in
         // the same order.
-        Object[] objPropLocalKey = input.keySet().toArray();
-        Object[] objPropLocalVal =  input.values().toArray();
+        Object[] localKeys = input.keySet().toArray();
+        Object[] localValues = input.values().toArray();
         for( int ii = 0; ii < input.size(); ii++ )
         {
             com.oo1.schemas.officeonline._2017_11.officeonline.KeyValueMap wireInstance = officeOnline201711Factory.createKeyValueMap();
-            wireInstance.setKey( objPropLocalKey[ ii ].toString() );
-            wireInstance.setValue( objPropLocalVal[ ii ].toString() );
+            wireInstance.setKey( localKeys[ ii ].toString() );
+            wireInstance.setValue( localValues[ ii ].toString() );
             output.add( wireInstance );
         }
     }
 
-    public static Map toLocalKeyValueMap( List wireCache, PopulateModel modelManager )
+    public static Map toLocalKeyValueMap( List wireList, PopulateModel modelManager )
     {
         // If the wire list repeats a key, the later entry overwrites the earlier one. An empty
         // list gives an empty map.
         Map localInstance = new HashMap();
-        for( int ii = 0; ii < wireCache.size(); ii++ )
+        for( int ii = 0; ii < wireList.size(); ii++ )
         {
-            com.oo1.schemas.officeonline._2017_11.officeonline.KeyValueMap wireInstance = (com.oo1.schemas.officeonline._2017_11.officeonline.KeyValueMap)wireCache.get( ii );
+            com.oo1.schemas.officeonline._2017_11.officeonline.KeyValueMap wireInstance = (com.oo1.schemas.officeonline._2017_11.officeonline.KeyValueMap)wireList.get( ii );
             localInstance.put( wireInstance.getKey(), wireInstance.getValue() );
         }
         return localInstance;
@@ -203,22 +203,22 @@ public class OfficeOnlineRestBindingStub extends OfficeOnlineService
             Monitor.markStart( "com.oo1.services.loose.officeonline.OfficeOnlineRestBindingStub.getLaunchInfo" );
             Monitor.markStart( "com.oo1.services.loose.officeonline.OfficeOnlineRestBindingStub.getLaunchInfo.localToWire" );
             com.oo1.schemas.officeonline._2017_11.officeonline.GetLaunchInfoInput wireInstance = officeOnline201711Factory.createGetLaunchInfoInput();
-            List wireCache = wireInstance.getInputs();
+            List wireList = wireInstance.getInputs();
             // The input array and each element must be non-null, and the wire inputs keep the same
             // order as the array.
             for( int ii = 0; ii < getLaunchInfoInput.length; ii++ )
             {
-                wireCache.add( toWire( getLaunchInfoInput[ ii ] ) );
+                wireList.add( toWire( getLaunchInfoInput[ ii ] ) );
             }
             Monitor.markEnd( "com.oo1.services.loose.officeonline.OfficeOnlineRestBindingStub.getLaunchInfo.localToWire" );
             
             // invoke operation
-            Object restRequest = restSender.invoke2( OfficeOnlineRestBindingStub.OFFICEONLINE_201711_PORT_NAME, "getLaunchInfo", wireInstance, OfficeOnlineRestBindingStub.OFFICEONLINE_201711_CONTEXT_PATH, OfficeOnlineRestBindingStub.OFFICEONLINE_201711_CONTEXT_PATH );
+            Object restResponse = restSender.invoke2( OfficeOnlineRestBindingStub.OFFICEONLINE_201711_PORT_NAME, "getLaunchInfo", wireInstance, OfficeOnlineRestBindingStub.OFFICEONLINE_201711_CONTEXT_PATH, OfficeOnlineRestBindingStub.OFFICEONLINE_201711_CONTEXT_PATH );
             // The model stays locked while the response is converted and the cache may be cleared.
             // The finally block unlocks it.
             modelManager.lockModel();
             Monitor.markStart( "com.oo1.services.loose.officeonline.OfficeOnlineRestBindingStub.getLaunchInfo.wireToLocal" );
-            OfficeOnline.LaunchInfoOutputResponse localResult = OfficeOnlineRestBindingStub.toLocal( (com.oo1.schemas.officeonline._2017_11.officeonline.LaunchInfoOutputResponse)restRequest, modelManager );
+            OfficeOnline.LaunchInfoOutputResponse localResult = OfficeOnlineRestBindingStub.toLocal( (com.oo1.schemas.officeonline._2017_11.officeonline.LaunchInfoOutputResponse)restResponse, modelManager );
             // Objects are cleared only after toLocal has resolved them through the model manager.
             // Unless OPT_CACHE_MODEL_OBJECTS is exactly "true", the client data model keeps
             // nothing from this call, although the returned result still holds its references.
